@@ -1,0 +1,23 @@
+package com.rallabex.peachphotoeditor.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.rallabex.peachphotoeditor.R;
+
+/**
+ * Binds only the toolbar, which onCreate passes to setSupportActionBar right after binding.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+  private MainActivity target;
+
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+}
