@@ -29,7 +29,10 @@ import com.rallabex.peachphotoeditor.utils.ShareHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import d.a.a.a.a.h;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Final screen after saving. It shows the saved image and its path, a banner ad, the share
@@ -158,7 +161,7 @@ public class DoneFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((BaseActivity) getActivity()).getSupportActionBar().k();
+        ((BaseActivity) getActivity()).getSupportActionBar().hide();
         View view = inflater.inflate(R.layout.frag_done, container, false);
         ButterKnife.bind(this, view);
         AdRequest adRequest = new AdRequest.Builder()
@@ -175,15 +178,15 @@ public class DoneFragment extends Fragment {
     }
 
     public void requestReview(Activity activity){
-        c.a.b.c.a.c.b_2 manager= c.a.b.c.a.c.c_2.a(activity);
+        ReviewManager manager= ReviewManagerFactory.create(activity);
         // If the request fails, it is only logged and the feedback flag stays set, so the row
         // keeps showing. If it succeeds, the review flow is launched and the flag is cleared when
         // it completes.
-        manager.b().a(task->{
-            if(task.g()){
+        manager.requestReviewFlow().addOnCompleteListener(task->{
+            if(task.isSuccessful()){
                 System.out.println("ReviewManager Success");
-                manager.a(activity, task.e()).a(done->{
-                    if(task.g()) {
+                manager.launchReviewFlow(activity, task.getResult()).addOnCompleteListener(done->{
+                    if(task.isSuccessful()) {
                         ReviewPrefs.getInstance().setShowFeedback(getActivity(), false);
                         System.out.println("ReviewManager Complete");
                     }
@@ -199,7 +202,7 @@ public class DoneFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         Bitmap bit = AppSetup.getInstance().loadBitmap(imagePath, 1000, 1000);
         imageView.setImageBitmap(bit);
-        h.a(bottomlayout);
+        OverScrollDecoratorHelper.setUpOverScroll(bottomlayout);
         tvPath.setText(imagePath);
         // This runs last, after the views are bound, because it toggles the bound feedback views.
         updateFeedbackViews();

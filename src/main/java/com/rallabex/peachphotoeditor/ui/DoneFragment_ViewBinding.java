@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.rallabex.peachphotoeditor.R;
 import com.google.android.gms.ads.AdView;
@@ -17,6 +17,8 @@ import com.google.android.gms.ads.AdView;
  * switches on the view id.
  */
 public class DoneFragment_ViewBinding implements Unbinder {
+  private DoneFragment target;
+
   private View viewTvHappy;
 
   private View viewTvSad;
@@ -42,100 +44,123 @@ public class DoneFragment_ViewBinding implements Unbinder {
    * whose id has no case would be clickable but do nothing.
    */
   public DoneFragment_ViewBinding(final DoneFragment target, View source) {
+    this.target = target;
     View view;
-    target.adView = c_2.c(source, R.id.adView, "field 'adView'", AdView.class);
-    target.imageView = c_2.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
-    target.bottomlayout = c_2.c(source, R.id.bottomlayout, "field 'bottomlayout'", HorizontalScrollView.class);
-    target.tvPath = c_2.c(source, R.id.tvPath, "field 'tvPath'", TextView.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.bottomlayout = Utils.findRequiredViewAsType(source, R.id.bottomlayout, "field 'bottomlayout'", HorizontalScrollView.class);
+    target.tvPath = Utils.findRequiredViewAsType(source, R.id.tvPath, "field 'tvPath'", TextView.class);
     // contFeedback is kept as a plain View because it is only shown or hidden.
-    target.contFeedback = c_2.b(source, R.id.contFeedback, "field 'contFeedback'");
+    target.contFeedback = Utils.findRequiredView(source, R.id.contFeedback, "field 'contFeedback'");
     // The feedback and privacy views are both fields and click targets. The same view is stored on
     // the fragment and also gets the listener.
-    view = c_2.b(source, R.id.tvHappy, "field 'tvHappy' and method 'onClick'");
-    target.tvHappy = c_2.a(view, R.id.tvHappy, "field 'tvHappy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvHappy, "field 'tvHappy' and method 'onClick'");
+    target.tvHappy = Utils.castView(view, R.id.tvHappy, "field 'tvHappy'", TextView.class);
     viewTvHappy = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tvSad, "field 'tvSad' and method 'onClick'");
-    target.tvSad = c_2.a(view, R.id.tvSad, "field 'tvSad'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSad, "field 'tvSad' and method 'onClick'");
+    target.tvSad = Utils.castView(view, R.id.tvSad, "field 'tvSad'", TextView.class);
     viewTvSad = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tvAngry, "field 'tvAngry' and method 'onClick'");
-    target.tvAngry = c_2.a(view, R.id.tvAngry, "field 'tvAngry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvAngry, "field 'tvAngry' and method 'onClick'");
+    target.tvAngry = Utils.castView(view, R.id.tvAngry, "field 'tvAngry'", TextView.class);
     viewTvAngry = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tvPrivacyPolicy, "field 'tvPrivacyPolicy' and method 'onClick'");
-    target.tvPrivacyPolicy = c_2.a(view, R.id.tvPrivacyPolicy, "field 'tvPrivacyPolicy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvPrivacyPolicy, "field 'tvPrivacyPolicy' and method 'onClick'");
+    target.tvPrivacyPolicy = Utils.castView(view, R.id.tvPrivacyPolicy, "field 'tvPrivacyPolicy'", TextView.class);
     viewTvPrivacyPolicy = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // The share and back views have no field in the fragment. They are looked up only to attach
     // the click listener.
-    view = c_2.b(source, R.id.share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.share, "method 'onClick'");
     viewShare = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.shareInsta, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.shareInsta, "method 'onClick'");
     viewShareInsta = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.sharewhatsapp, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sharewhatsapp, "method 'onClick'");
     viewShareWhatsapp = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.shareFacebook, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.shareFacebook, "method 'onClick'");
     viewShareFacebook = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.shareTwitter, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.shareTwitter, "method 'onClick'");
     viewShareTwitter = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.fabBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fabBack, "method 'onClick'");
     viewFabBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    DoneFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.adView = null;
+    target.imageView = null;
+    target.bottomlayout = null;
+    target.tvPath = null;
+    target.contFeedback = null;
+    target.tvHappy = null;
+    target.tvSad = null;
+    target.tvAngry = null;
+    target.tvPrivacyPolicy = null;
+    for (View view : new View[] {viewTvHappy, viewTvSad, viewTvAngry, viewTvPrivacyPolicy, viewShare,
+        viewShareInsta, viewShareWhatsapp, viewShareFacebook, viewShareTwitter, viewFabBack}) {
+      view.setOnClickListener(null);
+    }
+    viewTvHappy = viewTvSad = viewTvAngry = viewTvPrivacyPolicy = viewShare = null;
+    viewShareInsta = viewShareWhatsapp = viewShareFacebook = viewShareTwitter = viewFabBack = null;
   }
 }

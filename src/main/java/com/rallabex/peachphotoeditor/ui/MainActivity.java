@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         MainFrag mainfrag = ((MainFrag) getSupportFragmentManager().findFragmentByTag(MainFrag.class.getName()));
-        if (mainfrag != null && mainfrag.Q()) mainfrag.handleBackPress();
+        if (mainfrag != null && mainfrag.isVisible()) mainfrag.onBackPressed();
         else super.onBackPressed();
     }
 
@@ -151,18 +151,18 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().k();
+        getSupportActionBar().hide();
         shareHelper = ShareHelper.getInstance();
         imageManager = AppSetup.getInstance();
         // Registered before any fragment is shown, so the native library loads images through
         // loadImageCallback.
         CGENativeLibrary.setLoadImageCallback(loadImageCallback, null);
         Intent intent = getIntent();
-        // Edit and send launches go straight to import, and no MainFrag is shown here. A later
-        // sendPathToFragment then finds a MainFrag only if one already exists.
+        // MainFrag is shown on every launch. Edit and send launches then go straight to import,
+        // and the crop's result reaches this MainFrag through sendPathToFragment.
+        showFragment(MainFrag.class.getName(), null);
         if (intent != null && intent.getAction() != null && (intent.getAction().equals(Intent.ACTION_EDIT) || intent.getAction().equals(Intent.ACTION_SEND)))
             onNewIntent(intent);
-        else showFragment(MainFrag.class.getName(), null, null);
     }
 
     @Override

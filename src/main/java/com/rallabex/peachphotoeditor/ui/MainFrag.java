@@ -30,17 +30,17 @@ import butterknife.OnLongClick;
 
 import com.rallabex.peachphotoeditor.R;
 import com.rallabex.peachphotoeditor.a.FilterAdapter;
-import com.rallabex.peachphotoeditor.b.BaseActivity;
+import com.rallabex.peachphotoeditor.base.BaseActivity;
 import com.rallabex.peachphotoeditor.c.FilterCatalog;
 import com.rallabex.peachphotoeditor.c.FilterItem;
-import com.rallabex.peachphotoeditor.d.ActionCallback;
-import com.rallabex.peachphotoeditor.d.AppSetup;
+import com.rallabex.peachphotoeditor.utils.ActionCallback;
+import com.rallabex.peachphotoeditor.utils.AppSetup;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.vashisthg.startpointseekbar.StartPointSeekBar;
 
-import d.a.a.a.a.h;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -79,8 +79,8 @@ public class MainFrag extends Fragment {
     private Toast tooltipToast;
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         photoManager = AppSetup.getInstance();
         filters = FilterCatalog.FILTERS;
         handler = new Handler();
@@ -98,9 +98,9 @@ public class MainFrag extends Fragment {
     }
 
     @Override
-    public void f0() {
+    public void onDestroyView() {
         ivMain.c();
-        super.f0();
+        super.onDestroyView();
     }
 
     @OnClick({R.id.ivCamera, R.id.tvOpenPhotos, R.id.ivOpen, R.id.ivReset, R.id.ivResetAll, R.id.ivSave})
@@ -188,22 +188,22 @@ public class MainFrag extends Fragment {
             });
 
         rvFilters.setAdapter(filterAdapter);
-        h.b(rvFilters, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(rvFilters, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
         sbValue.setOnSeekBarChangeListener(seekBarListener);
         sbValue.setThumbColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
 
-        tabLayout.c(new TabLayout.d_2() {
-            @Override public void b(TabLayout.Tab tab) {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override public void onTabUnselected(TabLayout.Tab tab) {
                 setTabSelected(false, tab);
             }
 
-            @Override public void c(TabLayout.Tab tab) {
+            @Override public void onTabSelected(TabLayout.Tab tab) {
                 selectFilter((FilterItem) tab.getTag());
                 setTabSelected(true, tab);
             }
 
-            @Override public void a(TabLayout.Tab tab) {}
+            @Override public void onTabReselected(TabLayout.Tab tab) {}
         });
 
         setupTabs();
@@ -236,7 +236,7 @@ public class MainFrag extends Fragment {
         syncSeekBar();
 
         filterAdapter.setSelectedPosition(0);
-        rvFilters.g1(0);
+        rvFilters.scrollToPosition(0);
 
         updateSeekBarVisibility(true);
         applyFilterChain();
