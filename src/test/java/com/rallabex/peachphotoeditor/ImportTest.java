@@ -91,7 +91,7 @@ public class ImportTest {
     }
 
     @Test
-    public void withoutStorageAccessTheActionWaitsForTheGrant() {
+    public void withoutStorageAccessTheActionWaitsForTheGrant() throws Exception {
         MainActivity activity = Photos.start(LAUNCHER).get();
         Photos.click(activity.findViewById(R.id.ivOpen));
         assertEquals(101, shadowOf(activity).getLastRequestedPermission().requestCode);

@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.rallabex.peachphotoeditor.ui.MainActivity;
 import com.rallabex.peachphotoeditor.utils.ClickHelper;
 import com.yalantis.ucrop.UCrop;
@@ -20,8 +22,10 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,7 +53,11 @@ final class Photos {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
-    static ActivityController<MainActivity> start(Intent intent) {
+    /** Each test has new folders, so FileProvider's roots, cached statically, are dropped. */
+    static ActivityController<MainActivity> start(Intent intent) throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         ClickHelper.getInstance().busy = false;
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle(0);
