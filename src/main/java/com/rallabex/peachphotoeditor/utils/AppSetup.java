@@ -36,7 +36,7 @@ public class AppSetup {
                 for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
             }
             return temp.getPath();
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | SecurityException e) {
             e.printStackTrace();
             return null;
         }
