@@ -216,7 +216,12 @@ public class MainActivity extends BaseActivity {
                 return null;
             }
 
-            return BitmapFactory.decodeStream(is);
+            Bitmap bmp = BitmapFactory.decodeStream(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+            return bmp;
         }
 
         @Override

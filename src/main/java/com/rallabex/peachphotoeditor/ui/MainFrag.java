@@ -142,9 +142,9 @@ public class MainFrag extends Fragment {
         ivCompare.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // DOWN clears the filter config to show the plain photo, and UP rebuilds the full
-                // chain. Returning true keeps this view receiving the UP event.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                // DOWN clears the filter config to show the plain photo, and UP or CANCEL rebuilds
+                // the full chain. Returning true keeps this view receiving the UP event.
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     ivCompare.setActivated(false);
                     applyFilterChain();
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -389,6 +389,8 @@ public class MainFrag extends Fragment {
             // the progress bar is hidden.
             getActivity().runOnUiThread(new Runnable() {
                 @Override public void run() {
+                    // The fragment may also be detached while this task waits for the UI thread.
+                    if (getActivity() == null) return;
                     progressBar.setVisibility(View.GONE);
                     if (path != null) {
                         photoManager.notifySaved(getActivity(), path);
@@ -508,10 +510,11 @@ public class MainFrag extends Fragment {
 
         resetAllFilters();
 
-        // Editing controls are enabled after a 500 ms delay, not immediately after loading.
+        // Editing controls are enabled after a 500 ms delay, not immediately after loading. A view
+        // destroyed by then is skipped; a new view enables them in setupTabs.
         handler.postDelayed(new Runnable() {
             @Override public void run() {
-                setEditEnabled(true);
+                if (getView() != null) setEditEnabled(true);
             }
         }, 500);
     }
