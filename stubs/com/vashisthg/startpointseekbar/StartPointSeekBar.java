@@ -14,15 +14,16 @@ import android.view.View;
 
 public class StartPointSeekBar extends View {
 
-    /** b: the value changed by a drag; a: the drag ended at value. */
-    public interface a {
-        void b(StartPointSeekBar bar, float value);
+    public interface OnSeekBarChangeListener {
+        /** A drag changed the value. */
+        void onValueChanged(StartPointSeekBar bar, float value);
 
-        void a(StartPointSeekBar bar, float value);
+        /** The drag ended at value. */
+        void onStopTrackingTouch(StartPointSeekBar bar, float value);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private a listener;
+    private OnSeekBarChangeListener listener;
     private float min = 0f;
     private float max = 1f;
     private float start = 0f;
@@ -34,7 +35,7 @@ public class StartPointSeekBar extends View {
     }
 
     /** Sets the range and the start point that the filled track grows from. */
-    public void k(float min, float max, float start) {
+    public void setRange(float min, float max, float start) {
         this.min = min;
         this.max = max;
         this.start = start;
@@ -51,7 +52,7 @@ public class StartPointSeekBar extends View {
         invalidate();
     }
 
-    public void setOnSeekBarChangeListener(a listener) {
+    public void setOnSeekBarChangeListener(OnSeekBarChangeListener listener) {
         this.listener = listener;
     }
 
@@ -72,9 +73,9 @@ public class StartPointSeekBar extends View {
         if (newValue != value) {
             value = newValue;
             invalidate();
-            if (listener != null) listener.b(this, value);
+            if (listener != null) listener.onValueChanged(this, value);
         }
-        if (event.getAction() == MotionEvent.ACTION_UP && listener != null) listener.a(this, value);
+        if (event.getAction() == MotionEvent.ACTION_UP && listener != null) listener.onStopTrackingTouch(this, value);
         return true;
     }
 

@@ -95,7 +95,7 @@ public class ImageGLSurfaceView extends ImageView {
     }
 
     /** Releases the bitmap and the filter. */
-    public void c() {
+    public void release() {
         bitmap = null;
         filterConfig = "";
         super.setImageBitmap(null);

@@ -99,7 +99,7 @@ public class MainFrag extends Fragment {
 
     @Override
     public void onDestroyView() {
-        ivMain.c();
+        ivMain.release();
         super.onDestroyView();
     }
 
@@ -215,8 +215,8 @@ public class MainFrag extends Fragment {
         ivCamera.setColorFilter(themeColor);
     }
 
-    private StartPointSeekBar.a seekBarListener = new StartPointSeekBar.a() {
-        @Override public void b(StartPointSeekBar seekBar, float progress) {
+    private StartPointSeekBar.OnSeekBarChangeListener seekBarListener = new StartPointSeekBar.OnSeekBarChangeListener() {
+        @Override public void onValueChanged(StartPointSeekBar seekBar, float progress) {
             // An unchanged value skips re-rendering the whole chain.
             if (seekBar == sbValue && currentFilter.value != progress) {
                 currentFilter.value = progress;
@@ -224,7 +224,7 @@ public class MainFrag extends Fragment {
             }
         }
 
-        @Override public void a(StartPointSeekBar seekBar, float progress) {}
+        @Override public void onStopTrackingTouch(StartPointSeekBar seekBar, float progress) {}
     };
 
     /**
@@ -287,7 +287,7 @@ public class MainFrag extends Fragment {
     }
 
     private void applyFilterRange() {
-        sbValue.k(currentFilter.minValue, currentFilter.maxValue, currentFilter.defaultValue);
+        sbValue.setRange(currentFilter.minValue, currentFilter.maxValue, currentFilter.defaultValue);
         syncSeekBar();
     }
 
