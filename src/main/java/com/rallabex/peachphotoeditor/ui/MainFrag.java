@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -248,8 +247,7 @@ public class MainFrag extends Fragment {
 
         int ivColor = ContextCompat.getColor(getActivity(), enabled ? R.color.themeColor : R.color.grey_dark);
         rvFilters.setVisibility(enabled ? View.VISIBLE : View.GONE);
-        if (enabled) updateSeekBarVisibility(true);
-        else updateSeekBarVisibility(false);
+        updateSeekBarVisibility(enabled);
 
         ivResetAll.setEnabled(enabled);
         ivCompare.setEnabled(enabled);
@@ -277,7 +275,7 @@ public class MainFrag extends Fragment {
         }
 
         // Disabling every tab view blocks tab taps while no photo is loaded.
-        ViewGroup tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+        ViewGroup tabStrip = (ViewGroup) tabLayout.getChildAt(0);
         for (int i = 0; i < tabStrip.getChildCount(); i++)
             tabStrip.getChildAt(i).setEnabled(enabled);
     }
@@ -296,7 +294,7 @@ public class MainFrag extends Fragment {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             filter = (FilterItem) tab.getTag();
-            ImageView ivFlag = (ImageView) tab.getCustomView().findViewById(R.id.ivFlag);
+            ImageView ivFlag = tab.getCustomView().findViewById(R.id.ivFlag);
 
             // Preset filters are flagged when they have a config, and other filters when their
             // value differs from the default.
@@ -340,7 +338,6 @@ public class MainFrag extends Fragment {
     private void tintTab(TabLayout.Tab tab, int color) {
         ImageView ivTab = tab.getCustomView().findViewById(R.id.ivTab);
         TextView tvTab = tab.getCustomView().findViewById(R.id.tvTab);
-        ImageView ivFlag = tab.getCustomView().findViewById(R.id.ivFlag);
 
         ivTab.setColorFilter(color);
         tvTab.setTextColor(color);
