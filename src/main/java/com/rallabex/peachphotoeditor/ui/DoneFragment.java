@@ -3,7 +3,6 @@ package com.rallabex.peachphotoeditor.ui;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,12 +61,12 @@ public class DoneFragment extends Fragment {
     TextView tvPrivacyPolicy;
 
     /**
-     * The path is stored under the key "frameLayout". onCreate reads that same key, so both must
+     * The path is stored under the key "imagePath". onCreate reads that same key, so both must
      * change together.
      */
     public static Bundle createArguments(String path) {
         Bundle bundle = new Bundle();
-        bundle.putString("frameLayout", path);
+        bundle.putString("imagePath", path);
         return bundle;
     }
 
@@ -154,7 +153,7 @@ public class DoneFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Read here, before any view exists, because onViewCreated and every share action use
         // imagePath.
-        imagePath = getArguments().getString("frameLayout");
+        imagePath = getArguments().getString("imagePath");
         shareHelper = ShareHelper.getInstance();
         clickHelper = ClickHelper.getInstance();
     }
@@ -200,8 +199,7 @@ public class DoneFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bitmap bit = AppSetup.getInstance().loadBitmap(imagePath, 1000, 1000);
-        imageView.setImageBitmap(bit);
+        imageView.setImageBitmap(AppSetup.getInstance().loadBitmap(imagePath, 1000, 1000));
         OverScrollDecoratorHelper.setUpOverScroll(bottomlayout);
         tvPath.setText(imagePath);
         // This runs last, after the views are bound, because it toggles the bound feedback views.
